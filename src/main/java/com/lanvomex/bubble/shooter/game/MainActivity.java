@@ -87,7 +87,7 @@ public class MainActivity extends UnityPlayerActivity {
         if (TextUtils.equals("ad_rv_show", event) || TextUtils.equals("red_cash_dialog_click_open", event)) {
             map.put("orderid", "11111");
             map.put("item", "激励视频");
-            map.put("amount”", "1");
+            map.put("amount", "1");
         }
 
         MobclickAgent.onEvent(this, event, map);

@@ -66,6 +66,7 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
     public void onAdShow(ATAdInfo atAdInfo) {
         // 开始展示广告
         Log.i("SplashAdShowActivity", "onAdShow:\n" + atAdInfo.toString());
+        skipViewSetting();
     }
 
     private void skipViewSetting() {
