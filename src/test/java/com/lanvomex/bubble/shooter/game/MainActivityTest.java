@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
 
         assertNotNull(AppApplication.wxApi());
-        assertFalse(ShadowLog.getLogsForTag("UMLog").isEmpty());
+        assertTrue(UMConfigure.isDebugLog() && UMConfigure.getInitStatus());
         assertTrue(ShadowLog.getLogsForTag("AppApplication").stream().anyMatch(
                 log -> log.msg.equals(MainActivity.class.getCanonicalName() + "onActivityCreated")));
         Intent splash = shadowOf(activity).getNextStartedActivity();
