@@ -79,6 +79,7 @@ public class AppApplication extends MultiDexApplication implements Application.A
 
     private void regToWx() {
         api = WXAPIFactory.createWXAPI(this, APP_ID, true);
+        api.registerApp(APP_ID);
     }
 
     /**

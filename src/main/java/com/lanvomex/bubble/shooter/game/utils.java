@@ -6,8 +6,8 @@ import android.util.Log;
 
 public class utils {
     /**
-     * Needs READ_PHONE_STATE granted; otherwise getDeviceId throws SecurityException. The result
-     * can be null.
+     * Needs READ_PHONE_STATE granted; otherwise getDeviceId throws SecurityException and the
+     * result is null, as it can be anyway.
      */
     public static String getIMEI(Context context) {
 
@@ -16,7 +16,12 @@ public class utils {
                 context.TELEPHONY_SERVICE);
 
          //2.调用getDeviceId()获取序列号
-        String deviceId=tm.getDeviceId();
+        String deviceId=null;
+        try {
+            deviceId=tm.getDeviceId();
+        } catch (SecurityException e) {
+            // No READ_PHONE_STATE: the IMEI stays null.
+        }
         Log.i("TAG"," IMEI："+ deviceId);
         return deviceId;
     }

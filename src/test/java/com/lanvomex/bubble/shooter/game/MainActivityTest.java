@@ -54,6 +54,8 @@ public class MainActivityTest {
         MainActivity activity = launch();
 
         assertNotNull(AppApplication.wxApi());
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(
+                log -> log.msg.startsWith("register app")));
         assertTrue(UMConfigure.isDebugLog() && UMConfigure.getInitStatus());
         assertTrue(ShadowLog.getLogsForTag("AppApplication").stream().anyMatch(
                 log -> log.msg.equals(MainActivity.class.getCanonicalName() + "onActivityCreated")));
@@ -105,8 +107,12 @@ public class MainActivityTest {
     @Test
     public void nativeValuesForEachKey() {
         MainActivity activity = launch();
+        var phone = shadowOf(activity.getSystemService(TelephonyManager.class));
+        phone.setReadPhoneStatePermission(false);
+        assertNull(activity.getNativeValue("imei"));
+        phone.setReadPhoneStatePermission(true);
         shadowOf(activity.getApplication()).grantPermissions(READ_PHONE_STATE);
-        shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("861234567890123");
+        phone.setDeviceId("861234567890123");
 
         assertEquals("true", activity.getNativeValue("is_channel"));
         assertEquals("czc", activity.getNativeValue("channel"));
