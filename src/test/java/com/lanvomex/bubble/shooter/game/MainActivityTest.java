@@ -111,7 +111,6 @@ public class MainActivityTest {
         phone.setReadPhoneStatePermission(false);
         assertNull(activity.getNativeValue("imei"));
         phone.setReadPhoneStatePermission(true);
-        shadowOf(activity.getApplication()).grantPermissions(READ_PHONE_STATE);
         phone.setDeviceId("861234567890123");
 
         assertEquals("true", activity.getNativeValue("is_channel"));
