@@ -39,14 +39,14 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
         layoutParam.height = this.getResources().getDisplayMetrics().heightPixels;
 
 
-        ATMediationRequestInfo tTnitSdkParams = new TTATRequestInfo("YOUR_PANGLE_APP_ID", "887387656", false);
+        ATMediationRequestInfo requestInfo = new TTATRequestInfo("YOUR_PANGLE_APP_ID", "887387656", false);
 
 
         String adId = "b5f74464d762e9";
         // The same id serves as both the placement id and the ad source id.
-        tTnitSdkParams.setAdSourceId(adId);
+        requestInfo.setAdSourceId(adId);
         // This activity receives every ad callback.
-        splashAd = new ATSplashAd(SplashAdShowActivity.this, frameLayout, adId, tTnitSdkParams, this);
+        splashAd = new ATSplashAd(SplashAdShowActivity.this, frameLayout, adId, requestInfo, this);
 
     }
 
