@@ -32,7 +32,7 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_ad_show);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.splash_ad_container);
+        FrameLayout frameLayout = findViewById(R.id.splash_ad_container);
         // Sizes the ad container to the full display in pixels before the ad is created.
         ViewGroup.LayoutParams layoutParam = frameLayout.getLayoutParams();
         layoutParam.width = this.getResources().getDisplayMetrics().widthPixels;
