@@ -13,7 +13,7 @@ public class utils {
 
         //1.拿到TelephonyManager对象
         TelephonyManager tm = (TelephonyManager) context.getSystemService(
-                context.TELEPHONY_SERVICE);
+                Context.TELEPHONY_SERVICE);
 
          //2.调用getDeviceId()获取序列号
         String deviceId=null;
